@@ -112,5 +112,7 @@ class QrScannerFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+        // The next view starts with the torch off.
+        torchOn = false
     }
 }

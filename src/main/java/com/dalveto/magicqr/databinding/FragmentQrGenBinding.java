@@ -46,7 +46,7 @@ public final class FragmentQrGenBinding implements ViewBinding {
     }
 
     public static FragmentQrGenBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, (ViewGroup) null, false);
+        return inflate(inflater, null, false);
     }
 
     public static FragmentQrGenBinding inflate(LayoutInflater inflater, ViewGroup parent,
@@ -67,19 +67,19 @@ public final class FragmentQrGenBinding implements ViewBinding {
      */
     public static FragmentQrGenBinding bind(View rootView) {
         int id = R.id.errorContainer;
-        LinearLayout errorContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+        LinearLayout errorContainer = ViewBindings.findChildViewById(rootView, id);
         if (errorContainer != null) {
             id = R.id.errorText;
-            TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView errorText = ViewBindings.findChildViewById(rootView, id);
             if (errorText != null) {
                 id = R.id.progressBar;
-                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+                ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
                 if (progressBar != null) {
                     id = R.id.refreshButton;
-                    Button refreshButton = (Button) ViewBindings.findChildViewById(rootView, id);
+                    Button refreshButton = ViewBindings.findChildViewById(rootView, id);
                     if (refreshButton != null) {
                         id = R.id.webView;
-                        WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
+                        WebView webView = ViewBindings.findChildViewById(rootView, id);
                         if (webView != null) {
                             // The cast requires the layout root to be a RelativeLayout. Any other
                             // root type fails with ClassCastException instead of the missing-view

@@ -36,7 +36,7 @@ public final class FragmentQrScannerBinding implements ViewBinding {
     }
 
     public static FragmentQrScannerBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, (ViewGroup) null, false);
+        return inflate(inflater, null, false);
     }
 
     public static FragmentQrScannerBinding inflate(LayoutInflater inflater, ViewGroup parent,
@@ -56,13 +56,13 @@ public final class FragmentQrScannerBinding implements ViewBinding {
      */
     public static FragmentQrScannerBinding bind(View rootView) {
         int id = R.id.barcode_scanner;
-        DecoratedBarcodeView barcodeScanner = (DecoratedBarcodeView) ViewBindings.findChildViewById(rootView, id);
+        DecoratedBarcodeView barcodeScanner = ViewBindings.findChildViewById(rootView, id);
         if (barcodeScanner != null) {
             id = R.id.gallery_button;
-            ImageButton galleryButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+            ImageButton galleryButton = ViewBindings.findChildViewById(rootView, id);
             if (galleryButton != null) {
                 id = R.id.torch_button;
-                ImageButton torchButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+                ImageButton torchButton = ViewBindings.findChildViewById(rootView, id);
                 if (torchButton != null) {
                     // rootView must be the RelativeLayout root of fragment_qr_scanner, or the cast
                     // fails.

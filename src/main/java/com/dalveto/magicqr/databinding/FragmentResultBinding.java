@@ -40,7 +40,7 @@ public final class FragmentResultBinding implements ViewBinding {
     }
 
     public static FragmentResultBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, (ViewGroup) null, false);
+        return inflate(inflater, null, false);
     }
 
     public static FragmentResultBinding inflate(LayoutInflater inflater, ViewGroup parent,
@@ -61,16 +61,16 @@ public final class FragmentResultBinding implements ViewBinding {
      */
     public static FragmentResultBinding bind(View rootView) {
         int id = R.id.backButton;
-        ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+        ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
         if (backButton != null) {
             id = R.id.copyButton;
-            ImageButton copyButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+            ImageButton copyButton = ViewBindings.findChildViewById(rootView, id);
             if (copyButton != null) {
                 id = R.id.openLinkButton;
-                ImageButton openLinkButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+                ImageButton openLinkButton = ViewBindings.findChildViewById(rootView, id);
                 if (openLinkButton != null) {
                     id = R.id.resultText;
-                    TextView resultText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    TextView resultText = ViewBindings.findChildViewById(rootView, id);
                     if (resultText != null) {
                         return new FragmentResultBinding((LinearLayout) rootView, backButton, copyButton,
                                 openLinkButton, resultText);
